@@ -10,7 +10,7 @@ import sdk.render.engine.core.util.NumberParser;
 
 /**
  * Wraps UGProgressBar. Attributes are kept as they arrive and pushed to the view in
- * applyAttributes.
+ * applyAttributes; progress is pushed again whenever the bar changes size.
  */
 public class ProgressBarWidget extends BaseWidget {
 
@@ -76,5 +76,15 @@ public class ProgressBarWidget extends BaseWidget {
         ((UGProgressBar) view).setProgressBgColor(progressBgColor);
         ((UGProgressBar) view).setProgressColor(progressColor);
         ((UGProgressBar) view).setTextColor(textColor);
+        ((UGProgressBar) view).setProgress(progress);
+        if (textSize > 0) {
+            ((UGProgressBar) view).setTextSize(textSize);
+        }
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        // Posted, because a requestLayout made during the layout pass is dropped.
+        view.post(() -> ((UGProgressBar) view).setProgress(progress));
     }
 }

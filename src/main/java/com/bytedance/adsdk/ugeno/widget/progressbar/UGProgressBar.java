@@ -3,6 +3,7 @@ package com.bytedance.adsdk.ugeno.widget.progressbar;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -172,6 +173,11 @@ public class UGProgressBar extends FrameLayout {
 
     public void setTextColor(int color) {
         label.setTextColor(color);
+    }
+
+    // size in pixels
+    public void setTextSize(float size) {
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 
     public void setListener(ViewLifecycleListener listener) {

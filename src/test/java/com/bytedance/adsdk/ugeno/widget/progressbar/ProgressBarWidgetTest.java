@@ -43,7 +43,7 @@ public class ProgressBarWidgetTest {
     public void showsItsSizeColorsAndLabel() {
         ProgressBarWidget widget = inLayout();
         set(widget, "width", "300", "height", "24", "progressColor", "#FF00AA00",
-                "progressBgColor", "#FF333333", "text", "40%", "textColor", "#FFFFFF00");
+                "progressBgColor", "#FF333333", "text", "40%", "textColor", "#FFFFFF00", "textSize", "12");
 
         UGProgressBar bar = (UGProgressBar) widget.getView();
         TextView label = (TextView) bar.getChildAt(2);
@@ -54,5 +54,23 @@ public class ProgressBarWidgetTest {
         assertEquals(0xFF333333, color(bar.getChildAt(1)));
         assertEquals("40%", label.getText().toString());
         assertEquals(0xFFFFFF00, label.getCurrentTextColor());
+        assertEquals(12f, label.getTextSize(), 0f);
+    }
+
+    @Test
+    public void fillsProgressAfterLayoutUpdateAndResize() {
+        ProgressBarWidget widget = inLayout();
+        UGProgressBar bar = (UGProgressBar) widget.getView();
+        set(widget, "width", "300", "progress", "40");
+        assertEquals(120, bar.getChildAt(0).getWidth());
+        assertEquals(180, bar.getChildAt(1).getWidth());
+
+        set(widget, "progress", "75");
+        assertEquals(225, bar.getChildAt(0).getWidth());
+        assertEquals(75, bar.getChildAt(1).getWidth());
+
+        set(widget, "width", "200");
+        assertEquals(150, bar.getChildAt(0).getWidth());
+        assertEquals(50, bar.getChildAt(1).getWidth());
     }
 }
