@@ -1,6 +1,7 @@
 package com.bytedance.adsdk.ugeno.widget.input;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -46,9 +47,9 @@ public class EditTextWidget extends BaseWidget {
             case "number":
                 return InputType.TYPE_CLASS_NUMBER;
             case "email":
-                return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             case "password":
-                return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             case "text":
                 return InputType.TYPE_CLASS_TEXT;
         }
@@ -66,6 +67,34 @@ public class EditTextWidget extends BaseWidget {
                 return Gravity.CENTER;
         }
         return 2;
+    }
+
+    private int toTypefaceStyle(String style) {
+        if (style == null) {
+            return Typeface.NORMAL;
+        }
+        switch (style) {
+            case "bold":
+                return Typeface.BOLD;
+            case "italic":
+                return Typeface.ITALIC;
+        }
+        return Typeface.NORMAL;
+    }
+
+    private TextUtils.TruncateAt toTruncateAt(String type) {
+        if (type == null) {
+            return null;
+        }
+        switch (type) {
+            case "start":
+                return TextUtils.TruncateAt.START;
+            case "middle":
+                return TextUtils.TruncateAt.MIDDLE;
+            case "end":
+                return TextUtils.TruncateAt.END;
+        }
+        return null;
     }
 
     @Override
@@ -141,6 +170,8 @@ public class EditTextWidget extends BaseWidget {
         ((EditText) view).setMaxLines(maxLines);
         ((EditText) view).setGravity(textAlign);
         ((EditText) view).setHint(hint);
+        ((EditText) view).setTypeface(null, toTypefaceStyle(textStyle));
+        ((EditText) view).setEllipsize(toTruncateAt(ellipsize));
     }
 
 }

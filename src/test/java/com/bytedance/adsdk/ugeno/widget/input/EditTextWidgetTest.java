@@ -1,9 +1,13 @@
 package com.bytedance.adsdk.ugeno.widget.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.text.InputType;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -48,6 +52,23 @@ public class EditTextWidgetTest {
         assertEquals("amount", editText.getHint().toString());
         assertEquals(200, editText.getWidth());
         assertEquals(60, editText.getHeight());
+    }
+
+    @Test
+    public void passwordAndEmailGetTheTextClassStyleAndEllipsis() {
+        EditText password = build("inputType", "password", "text", "secret", "textStyle", "bold",
+                "ellipsize", "end");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                password.getInputType());
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(Typeface.BOLD, password.getTypeface().getStyle());
+        assertEquals(TextUtils.TruncateAt.END, password.getEllipsize());
+
+        EditText email = build("inputType", "email", "textStyle", "italic", "ellipsize", "start");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                email.getInputType());
+        assertEquals(Typeface.ITALIC, email.getTypeface().getStyle());
+        assertEquals(TextUtils.TruncateAt.START, email.getEllipsize());
     }
 
     @Test
