@@ -87,6 +87,22 @@ public class ViewEventsTest {
     }
 
     @Test
+    public void editTextMeasuresWithTheListenersSpecs() {
+        UGEditText editText = new UGEditText(activity);
+        editText.setListener(new Recorder() {
+            @Override
+            public int[] onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                return new int[]{View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY)};
+            }
+        });
+        editText.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        assertEquals(80, editText.getMeasuredWidth());
+        assertEquals(30, editText.getMeasuredHeight());
+    }
+
+    @Test
     public void progressBarForwardsItsEvents() {
         UGProgressBar progressBar = new UGProgressBar(activity);
         Recorder recorder = new Recorder();
