@@ -142,20 +142,20 @@ public class UGProgressBar extends FrameLayout {
         // progress 40, the filled part gets 120 and the unfilled part 180. Both widths are
         // truncated, so width 100 and progress 33.5 give 33 and 66, one pixel short.
         int width = getWidth();
-        LayoutParams muchProgressLayoutParams = (LayoutParams) progressView.getLayoutParams();
-        float muchProgressWidth = progress / (float) 100 * width;
-        muchProgressLayoutParams.width = (int) muchProgressWidth;
-        progressView.setLayoutParams(muchProgressLayoutParams);
+        LayoutParams progressViewLayoutParams = (LayoutParams) progressView.getLayoutParams();
+        float progressWidth = progress / 100 * width;
+        progressViewLayoutParams.width = (int) progressWidth;
+        progressView.setLayoutParams(progressViewLayoutParams);
 
-        LayoutParams gapProgressLayoutParams = (LayoutParams) progressBgView.getLayoutParams();
-        gapProgressLayoutParams.width = (int) (width - muchProgressWidth);
-        progressBgView.setLayoutParams(gapProgressLayoutParams);
+        LayoutParams progressBgViewLayoutParams = (LayoutParams) progressBgView.getLayoutParams();
+        progressBgViewLayoutParams.width = (int) (width - progressWidth);
+        progressBgView.setLayoutParams(progressBgViewLayoutParams);
 
         // These params are changed in place without setLayoutParams, and the requestLayout below
         // makes the change take effect.
-        LayoutParams wordLayoutParams = (LayoutParams) label.getLayoutParams();
-        wordLayoutParams.width = width;
-        wordLayoutParams.gravity = Gravity.CENTER;
+        LayoutParams labelLayoutParams = (LayoutParams) label.getLayoutParams();
+        labelLayoutParams.width = width;
+        labelLayoutParams.gravity = Gravity.CENTER;
         requestLayout();
     }
 
