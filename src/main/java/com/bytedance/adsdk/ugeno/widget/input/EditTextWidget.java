@@ -43,7 +43,7 @@ public class EditTextWidget extends BaseWidget {
     private int toInputType(String type) {
         switch (type) {
             case "phone":
-                return 0x03;
+                return InputType.TYPE_CLASS_PHONE;
             case "number":
                 return InputType.TYPE_CLASS_NUMBER;
             case "email":
@@ -103,9 +103,9 @@ public class EditTextWidget extends BaseWidget {
     }
 
     public EditText createEditText() {
-        UGEditText uGEditText = new UGEditText(context);
-        uGEditText.setListener(this);
-        return uGEditText;
+        UGEditText editText = new UGEditText(context);
+        editText.setListener(this);
+        return editText;
     }
 
     @Override
