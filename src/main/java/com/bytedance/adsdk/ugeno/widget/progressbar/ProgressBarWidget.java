@@ -71,7 +71,7 @@ public class ProgressBarWidget extends BaseWidget {
         // The cast assumes view came from createProgressBar. The background color goes both on the
         // whole bar and on the unfilled part.
         super.applyAttributes();
-        ((UGProgressBar) view).setBackgroundColor(progressBgColor);
+        view.setBackgroundColor(progressBgColor);
         ((UGProgressBar) view).setText(text);
         ((UGProgressBar) view).setProgressBgColor(progressBgColor);
         ((UGProgressBar) view).setProgressColor(progressColor);
